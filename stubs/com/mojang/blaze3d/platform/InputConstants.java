@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's InputConstants: key codes.
+package com.mojang.blaze3d.platform;
+
+import org.lwjgl.glfw.GLFW;
+
+public final class InputConstants {
+    public static final int KEY_ESCAPE = GLFW.GLFW_KEY_ESCAPE;
+}

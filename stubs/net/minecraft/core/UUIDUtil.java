@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's UUIDUtil: the UUID codec.
+package net.minecraft.core;
+
+import com.mojang.serialization.Codec;
+
+import java.util.UUID;
+
+public final class UUIDUtil {
+    public static final Codec<UUID> CODEC = Codec.STRING.xmap(UUID::fromString, UUID::toString);
+}

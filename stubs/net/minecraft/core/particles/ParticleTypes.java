@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ParticleTypes: particle ids; the stand-in draws none.
+package net.minecraft.core.particles;
+
+import net.minecraft.resources.Identifier;
+
+public final class ParticleTypes {
+    public static final Identifier POOF = Identifier.withDefaultNamespace("poof");
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's SimpleContainer: a container that is only a list of stacks; the client's copy of a menu's container.
+package net.minecraft.world;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer implements Container {
+    private final NonNullList<ItemStack> items;
+
+    public SimpleContainer(int size) { this.items = NonNullList.withSize(size, ItemStack.EMPTY); }
+
+    @Override
+    public int getContainerSize() { return items.size(); }
+
+    @Override
+    public ItemStack getItem(int slot) { return items.get(slot); }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+
+    @Override
+    public void setChanged() {
+    }
+
+    @Override
+    public boolean stillValid(Player player) { return true; }
+
+    @Override
+    public void clearContent() { items.clear(); }
+}

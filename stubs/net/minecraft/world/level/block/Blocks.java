@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Blocks: the few plain blocks that the stand-in level and the tests place: air, a solid block, water and a replaceable plant.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+
+public final class Blocks {
+    public static final Block AIR = new Block(Properties.of().air());
+    public static final Block STONE = new Block(Properties.of());
+    public static final Block WATER = new Block(Properties.of().replaceable().noCollision().liquid());
+    public static final Block SHORT_GRASS = new Block(Properties.of().replaceable().noCollision());
+}

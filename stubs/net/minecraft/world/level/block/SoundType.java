@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SoundType: the sounds of a material; the stand-in plays none.
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.Identifier;
+
+public record SoundType(Identifier getPlaceSound) {
+    public static final SoundType WOOL = new SoundType(Identifier.withDefaultNamespace("block.wool.place"));
+}

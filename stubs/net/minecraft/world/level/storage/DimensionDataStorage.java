@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's DimensionDataStorage: a level's saved data: decoded from the save when first asked for, written back through each type's codec.
+package net.minecraft.world.level.storage;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraft.world.level.saveddata.SavedDataType;
+
+public class DimensionDataStorage {
+    private final JsonObject saved;
+    private final Map<SavedDataType<?>, SavedData> cache = new HashMap<>();
+
+    public DimensionDataStorage(JsonObject saved) { this.saved = saved; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
+        return (T) cache.computeIfAbsent(type, t -> saved.has(type.id().toString())
+                ? type.codec().decode(saved.get(type.id().toString())) : type.constructor().get());
+    }
+
+    @SuppressWarnings("unchecked")
+    public JsonObject save() {
+        cache.forEach((type, data) -> {
+            if (data.isDirty()) {
+                saved.add(type.id().toString(), ((SavedDataType<SavedData>) type).codec().encode(data));
+                data.setDirty(false);
+            }
+        });
+        return saved.deepCopy();
+    }
+}
