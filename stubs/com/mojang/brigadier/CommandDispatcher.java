@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: holds the registered command trees; parses typed commands word by word and runs or completes them.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -18,44 +18,30 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
-        ArgumentBuilder<S> node = walk(input.split(" "), source, arguments);
+        ArgumentBuilder<S> node = walk(List.of(input.split(" ")), arguments);
         if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command");
         return node.command.run(new CommandContext<>(source, arguments));
     }
 
-    public CompletableFuture<List<String>> getCompletionSuggestions(String input, S source)
-            throws CommandSyntaxException {
-        String[] words = input.split(" ", -1);
+    /** Completions for the last word of {@code input}, from the argument that would take it. */
+    public CompletableFuture<List<String>> getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
+        List<String> words = List.of(input.split(" ", -1));
         Map<String, Object> arguments = new HashMap<>();
-        ArgumentBuilder<S> node = walk(List.of(words).subList(0, words.length - 1).toArray(String[]::new),
-                source, arguments);
-        SuggestionsBuilder builder = new SuggestionsBuilder(words[words.length - 1]);
-        for (ArgumentBuilder<S> child : node.children) {
+        for (ArgumentBuilder<S> child : walk(words.subList(0, words.size() - 1), arguments).children) {
             if (child.suggestions != null) {
-                return child.suggestions.getSuggestions(new CommandContext<>(source, arguments), builder);
+                return child.suggestions.getSuggestions(new CommandContext<>(source, arguments),
+                        new SuggestionsBuilder(words.get(words.size() - 1)));
             }
         }
-        return builder.buildFuture();
+        return CompletableFuture.completedFuture(List.of());
     }
 
-    private ArgumentBuilder<S> walk(String[] words, S source, Map<String, Object> arguments)
-            throws CommandSyntaxException {
+    private ArgumentBuilder<S> walk(List<String> words, Map<String, Object> arguments) throws CommandSyntaxException {
         ArgumentBuilder<S> node = root;
         for (String word : words) {
-            ArgumentBuilder<S> next = null;
-            for (ArgumentBuilder<S> child : node.children) {
-                if (child.type != null) {
-                    arguments.put(child.name, child.type.parse(word));
-                    next = child;
-                    break;
-                }
-                if (child.name.equals(word)) {
-                    next = child;
-                    break;
-                }
-            }
-            if (next == null) throw new CommandSyntaxException("Unknown or incomplete command");
-            node = next;
+            node = node.children.stream().filter(c -> c.type != null || c.name.equals(word)).findFirst()
+                    .orElseThrow(() -> new CommandSyntaxException("Unknown or incomplete command"));
+            if (node.type != null) arguments.put(node.name, node.type.parse(word));
         }
         return node;
     }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: turns values into Gson JSON and back.
+// Stand-in for DataFixerUpper's Codec.
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;

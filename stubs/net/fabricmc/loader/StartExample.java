@@ -1,4 +1,4 @@
-// Example of the host's start: plays Fabric Loader and Minecraft starting a singleplayer game with the mod: reads each fabric.mod.json, calls the main then the client entrypoints once, then starts a world with one player.
+// Example of the host's start: Fabric Loader calling the entrypoints, then a singleplayer world.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,20 +20,19 @@ import net.minecraft.server.level.ServerPlayer;
 public final class StartExample {
     private static final List<String> MODS = new ArrayList<>();
 
+    /** Loads the mods once (main entrypoints, then client ones), then starts a world save with one player. */
     public static synchronized Minecraft start(JsonObject save) throws Exception {
         if (MODS.isEmpty()) {
             List<JsonObject> mods = new ArrayList<>();
             for (URL url : Collections.list(StartExample.class.getClassLoader().getResources("fabric.mod.json"))) {
-                try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-                }
+                mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject());
             }
             for (String kind : List.of("main", "client")) {
                 for (JsonObject mod : mods) {
-                    if (!mod.getAsJsonObject("entrypoints").has(kind)) continue;
-                    for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
+                    JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
+                    for (JsonElement entry : entrypoints.has(kind) ? entrypoints.getAsJsonArray(kind) : List.<JsonElement>of()) {
                         Object entrypoint = Class.forName(entry.getAsString()).getDeclaredConstructor().newInstance();
-                        if (entrypoint instanceof ModInitializer main) main.onInitialize();
+                        if (kind.equals("main")) ((ModInitializer) entrypoint).onInitialize();
                         else ((ClientModInitializer) entrypoint).onInitializeClient();
                     }
                 }
@@ -50,8 +48,7 @@ public final class StartExample {
     public static void main(String[] args) throws Exception {
         Minecraft minecraft = start(new JsonObject());
         for (int i = 0; i < 20; i++) minecraft.tick();
-        System.out.println("Started Minecraft 26.1 (stand-in) with mods " + MODS + "; "
-                + minecraft.player.getName().getString() + " joined, game time "
+        System.out.println("Loaded " + MODS + "; " + minecraft.player.getName().getString() + " is in the world at game time "
                 + minecraft.getSingleplayerServer().overworld().getGameTime());
     }
 }

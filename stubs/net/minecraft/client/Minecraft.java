@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client, playing singleplayer on a server in the same process: the client: its player, level, screen and connection; a tick runs the server, unless a screen pauses it, then the screen.
+// Stand-in for Minecraft's client, with a singleplayer server in the same process.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

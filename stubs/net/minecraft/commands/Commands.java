@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands: the server's commands: built through the registration event, run as typed.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SharedSuggestionProvider: suggestion helpers.
+// Stand-in for Minecraft's SharedSuggestionProvider.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;

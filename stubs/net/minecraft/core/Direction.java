@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six directions, with their unit steps.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;

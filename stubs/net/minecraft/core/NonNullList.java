@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NonNullList: a list whose cleared entries hold a default value.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: entries of one kind, stored and looked up by id.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier: a namespaced id such as {@code cardboardbox:cardboard_box}.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
@@ -10,7 +10,7 @@ public record Identifier(String namespace, String path) {
 
     public static Identifier parse(String id) {
         int colon = id.indexOf(':');
-        return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+        return new Identifier(id.substring(0, colon), id.substring(colon + 1));
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: a server with one level, the overworld, made from a world save (an empty one for a new world).
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Container: numbered slots of item stacks.
+// Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.entity.player.Player;
@@ -17,9 +17,7 @@ public interface Container {
 
     void clearContent();
 
-    default void startOpen(Player player) {
-    }
+    default void startOpen(Player player) {}
 
-    default void stopOpen(Player player) {
-    }
+    default void stopOpen(Player player) {}
 }

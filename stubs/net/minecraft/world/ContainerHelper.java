@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerHelper: saves and loads a container's stacks under {@code Items}.
+// Stand-in for Minecraft's ContainerHelper.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionResult: whether a use did something.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider: something that opens a menu, with the title of its screen.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: a container that is only a list of stacks; the client's copy of a menu's container.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
@@ -20,8 +20,7 @@ public class SimpleContainer implements Container {
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
 
     @Override
-    public void setChanged() {
-    }
+    public void setChanged() {}
 
     @Override
     public boolean stillValid(Player player) { return true; }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentBuilder, LiteralArgumentBuilder and RequiredArgumentBuilder in one: a node of the command tree: a literal word, or an argument when it has a type.
+// Stand-in for Brigadier's Literal- and RequiredArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

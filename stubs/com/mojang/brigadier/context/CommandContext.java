@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContext: the source of a command and the arguments parsed from it.
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

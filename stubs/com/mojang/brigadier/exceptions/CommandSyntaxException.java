@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandSyntaxException: a command that could not be parsed or run; its message goes to the one who typed it.
+// Stand-in for Brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

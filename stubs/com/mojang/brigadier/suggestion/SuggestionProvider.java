@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's SuggestionProvider: offers completions for an argument.
+// Stand-in for Brigadier's SuggestionProvider.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's SuggestionsBuilder: collects completions for the part of a word typed so far.
+// Stand-in for Brigadier's SuggestionsBuilder.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: builds a codec for a record from its fields, each a JSON object member.
+// Stand-in for DataFixerUpper's RecordCodecBuilder.
 package com.mojang.serialization.codecs;
 
 import com.google.gson.JsonObject;
@@ -29,7 +29,6 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public record Group<O>(List<RecordCodecBuilder<O, ?>> fields) {
         public <A, B> Codec<O> apply(Instance<O> i, BiFunction<A, B, O> f) {
             return build(v -> f.apply((A) v[0], (B) v[1]));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font: measures text: every character is 6 pixels wide here.
+// Stand-in for Minecraft's Font.
 package net.minecraft.client.gui;
 
 public class Font {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphicsExtractor: collects what a screen draws; the stand-in renders nothing but keeps the text, in order.
+// Stand-in for Minecraft's GuiGraphicsExtractor.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -12,9 +12,7 @@ public class GuiGraphicsExtractor {
     public void text(Font font, String text, int x, int y, int color, boolean shadow) { texts.add(text); }
 
     public void blit(String pipeline, Identifier texture, int x, int y, float u, float v, int width, int height,
-            int textureWidth, int textureHeight) {
-    }
+            int textureWidth, int textureHeight) {}
 
-    public void fill(int x1, int y1, int x2, int y2, int color) {
-    }
+    public void fill(int x1, int y1, int x2, int y2, int color) {}
 }

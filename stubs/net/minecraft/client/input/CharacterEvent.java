@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's CharacterEvent: a character typed.
+// Stand-in for Minecraft's CharacterEvent.
 package net.minecraft.client.input;
 
-public record CharacterEvent(int codepoint, int modifiers) {
-}
+public record CharacterEvent(int codepoint, int modifiers) {}

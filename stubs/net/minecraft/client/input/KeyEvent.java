@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's KeyEvent: a key pressed, as a GLFW key code.
+// Stand-in for Minecraft's KeyEvent.
 package net.minecraft.client.input;
 
-public record KeyEvent(int key, int scancode, int modifiers) {
-}
+public record KeyEvent(int key, int scancode, int modifiers) {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MouseButtonEvent: a mouse button pressed at (x, y) on the scaled screen: 0 left, 1 right.
+// Stand-in for Minecraft's MouseButtonEvent.
 package net.minecraft.client.input;
 
 import org.lwjgl.glfw.GLFW;

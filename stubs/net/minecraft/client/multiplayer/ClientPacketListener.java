@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPacketListener: the client's connection to the singleplayer server, for {@code player}.
+// Stand-in for Minecraft's ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;

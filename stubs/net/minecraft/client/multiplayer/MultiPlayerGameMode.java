@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiPlayerGameMode: the player's right clicks: using the held item, or a block, on the server's and the client's side.
+// Stand-in for Minecraft's MultiPlayerGameMode.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderPipelines: names of the render pipelines; the stand-in draws nothing with them.
+// Stand-in for Minecraft's RenderPipelines.
 package net.minecraft.client.renderer;
 
 public final class RenderPipelines {

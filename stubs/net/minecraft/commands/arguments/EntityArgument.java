@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument: a player argument, by name; the player must be online when the command runs.
+// Stand-in for Minecraft's EntityArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: a kind of data that an item stack can carry; persistent ones are saved with the stack through their codec.
+// Stand-in for Minecraft's DataComponentType; its builder is the type itself.
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
@@ -7,26 +7,21 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 
 public final class DataComponentType<T> {
-    private final Codec<T> codec;
+    private Codec<T> codec;
 
-    private DataComponentType(Codec<T> codec) { this.codec = codec; }
+    public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
 
-    public static <T> Builder<T> builder() { return new Builder<>(); }
+    public DataComponentType<T> persistent(Codec<T> codec) {
+        this.codec = codec;
+        return this;
+    }
+
+    /** Stacks are not sent over a network in the stand-in. */
+    public DataComponentType<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
+        return this;
+    }
+
+    public DataComponentType<T> build() { return this; }
 
     public Codec<T> codec() { return codec; }
-
-    public static final class Builder<T> {
-        private Codec<T> codec;
-
-        public Builder<T> persistent(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
-
-        public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
-            return this;
-        }
-
-        public DataComponentType<T> build() { return new DataComponentType<>(codec); }
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: particle ids; the stand-in draws none.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: text: literal, or a translation key looked up in the mods' en_us language files.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: stream codecs for plain values.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a level on the server: its game time and saved data come from, and go back to, the world's save.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import com.google.gson.JsonObject;
@@ -25,8 +25,7 @@ public class ServerLevel extends Level {
     public DimensionDataStorage getDataStorage() { return dataStorage; }
 
     public void sendParticles(Identifier particle, double x, double y, double z, int count,
-            double dx, double dy, double dz, double speed) {
-    }
+            double dx, double dy, double dz, double speed) {}
 
     public void tick() { gameTime++; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer; in this one-process stand-in the same object is the client's player: a player on the server: opens and syncs menus, and keeps the chat and overlay messages it got.
+// Stand-in for Minecraft's ServerPlayer, which here is also the client's player.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

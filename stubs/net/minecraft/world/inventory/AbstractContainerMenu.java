@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots and data values of an open container; the server's copy syncs to the client's.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -22,9 +22,7 @@ public abstract class AbstractContainerMenu {
     }
 
     protected static void checkContainerSize(Container container, int size) {
-        if (container.getContainerSize() < size) {
-            throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + size);
-        }
+        if (container.getContainerSize() < size) throw new IllegalArgumentException("Container is too small");
     }
 
     public MenuType<?> getType() { return menuType; }
@@ -47,8 +45,7 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
-    public void removed(Player player) {
-    }
+    public void removed(Player player) {}
 
     public void broadcastChanges() {
         if (remote == null) return;
@@ -56,6 +53,7 @@ public abstract class AbstractContainerMenu {
             ItemStack stack = slots.get(i).getItem();
             if (!ItemStack.matches(stack, remote.slots.get(i).getItem())) remote.slots.get(i).set(stack.copy());
         }
+        // Data values travel as 16-bit numbers, as in the game's packets.
         for (int i = 0; data != null && i < data.getCount(); i++) remote.data.set(i, (short) data.get(i));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: a kind of menu; makes the client's copy of a menu that the server opened.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainerData: container data kept in an array: the client's copy.
+// Stand-in for Minecraft's SimpleContainerData.
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {

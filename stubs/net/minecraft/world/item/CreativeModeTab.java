@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a creative inventory tab: its title, icon, and the items its generator lists.
+// Stand-in for Minecraft's CreativeModeTab; its builder is the tab itself.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,63 +9,41 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
+    private Component title;
+    private DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Component displayName, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.displayName = displayName;
-        this.icon = icon;
-        this.generator = generator;
+    public static CreativeModeTab builder(Row row, int column) { return new CreativeModeTab(); }
+
+    public CreativeModeTab title(Component title) {
+        this.title = title;
+        return this;
     }
 
-    public static Builder builder(Row row, int column) { return new Builder(); }
+    /** The stand-in has no creative screen to show the icon on. */
+    public CreativeModeTab icon(Supplier<ItemStack> icon) { return this; }
 
-    public Component getDisplayName() { return displayName; }
+    public CreativeModeTab displayItems(DisplayItemsGenerator generator) {
+        this.generator = generator;
+        return this;
+    }
 
-    public ItemStack getIconItem() { return icon.get(); }
+    public CreativeModeTab build() { return this; }
+
+    public Component getDisplayName() { return title; }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(), item -> items.add(new ItemStack(item)));
+        generator.accept(null, item -> items.add(new ItemStack(item)));
         return items;
     }
 
-    public enum Row {
-        TOP
-    }
-
-    public record ItemDisplayParameters() {
-    }
+    public enum Row { TOP }
 
     public interface Output {
         void accept(ItemLike item);
     }
 
     public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
-    }
-
-    public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
-        private DisplayItemsGenerator generator;
-
-        public Builder title(Component title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder icon(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
-
-        public Builder displayItems(DisplayItemsGenerator generator) {
-            this.generator = generator;
-            return this;
-        }
-
-        public CreativeModeTab build() { return new CreativeModeTab(title, icon, generator); }
+        void accept(Object parameters, Output output);
     }
 }

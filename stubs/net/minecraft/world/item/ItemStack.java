@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: a count of one item, with its data components.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import com.google.gson.JsonObject;
@@ -15,6 +15,7 @@ import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
+    /** Item id, count and components; the empty stack is {}. */
     public static final Codec<ItemStack> CODEC = Codec.of(stack -> {
         JsonObject json = new JsonObject();
         if (stack.isEmpty()) return json;
@@ -22,7 +23,7 @@ public final class ItemStack {
         json.addProperty("count", stack.count);
         JsonObject components = new JsonObject();
         stack.components.forEach((type, value) -> components.add(
-                BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), encode(type, value)));
+                BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), ((Codec) type.codec()).encode(value)));
         json.add("components", components);
         return json;
     }, element -> {
@@ -46,11 +47,6 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> com.google.gson.JsonElement encode(DataComponentType<T> type, Object value) {
-        return type.codec().encode((T) value);
     }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
@@ -80,16 +76,14 @@ public final class ItemStack {
         return part;
     }
 
-    public int getMaxStackSize() { return isEmpty() ? 64 : item.getDefaultMaxStackSize(); }
+    public int getMaxStackSize() { return item.getDefaultMaxStackSize(); }
 
     public ItemStack copy() {
-        if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
         copy.components.putAll(components);
         return copy;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T getOrDefault(DataComponentType<T> type, T fallback) {
         return Objects.requireNonNullElse((T) components.get(type), fallback);
     }

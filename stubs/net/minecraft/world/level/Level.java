@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a world from Y -64 to 319: block states, the block entities of entity blocks, a border and the game time.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import com.mojang.serialization.Codec;
@@ -13,7 +13,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
@@ -49,9 +49,7 @@ public class Level {
 
     public WorldBorder getWorldBorder() { return worldBorder; }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
@@ -59,32 +57,21 @@ public class Level {
         if (getBlockState(pos).getBlock() != state.getBlock()) blockEntities.remove(pos);
         if (state.isAir()) blocks.remove(pos);
         else blocks.put(pos, state);
-        BlockEntity blockEntity = blockEntities.get(pos);
-        if (blockEntity != null) {
-            blockEntity.setBlockState(state);
-        } else if (state.getBlock() instanceof EntityBlock entityBlock) {
-            blockEntity = entityBlock.newBlockEntity(pos, state);
+        if (state.getBlock() instanceof BaseEntityBlock block && !blockEntities.containsKey(pos)) {
+            BlockEntity blockEntity = block.newBlockEntity(pos, state);
             blockEntity.setLevel(this);
             blockEntities.put(pos, blockEntity);
         }
         return true;
     }
 
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-    }
+    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 
     public int getHeight(Heightmap.Types type, int x, int z) {
-        int top = getMinY();
-        for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
-            BlockPos p = e.getKey();
-            if (p.getX() == x && p.getZ() == z && (e.getValue().blocksMotion() || !e.getValue().getFluidState().isEmpty())) {
-                top = Math.max(top, p.getY() + 1);
-            }
-        }
-        return top;
+        return blocks.entrySet().stream().filter(e -> e.getKey().getX() == x && e.getKey().getZ() == z
+                && (e.getValue().blocksMotion() || !e.getValue().getFluidState().isEmpty()))
+                .mapToInt(e -> e.getKey().getY() + 1).max().orElse(getMinY());
     }
 
-    public void playSound(Player player, BlockPos pos, Identifier sound, SoundSource source, float volume, float pitch) {
-    }
+    public void playSound(Player player, BlockPos pos, Identifier sound, SoundSource source, float volume, float pitch) {}
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's BlockHitResult: the face of a block that the player looks at.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
-public record BlockHitResult(Direction getDirection, BlockPos getBlockPos) {
-}
+public record BlockHitResult(Direction getDirection, BlockPos getBlockPos) {}

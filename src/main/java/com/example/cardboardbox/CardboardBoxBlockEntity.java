@@ -7,6 +7,7 @@ import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BaseContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -18,28 +19,16 @@ public class CardboardBoxBlockEntity extends BaseContainerBlockEntity {
     private NonNullList<ItemStack> items = NonNullList.withSize(CardboardBoxMenu.SLOTS, ItemStack.EMPTY);
 
     /** Laid out as {@link CardboardBoxMenu#DATA_COUNT} describes: x, y, z as low and high 16 bits, then 1. */
-    private final ContainerData data = new ContainerData() {
-        @Override
-        public int get(int index) {
-            if (index == 6) {
-                return 1;
-            }
-            BlockPos pos = getBlockPos();
-            int value = index < 2 ? pos.getX() : index < 4 ? pos.getY() : pos.getZ();
-            return index % 2 == 0 ? value & 0xFFFF : value >> 16;
-        }
-
-        @Override
-        public void set(int index, int value) {}
-
-        @Override
-        public int getCount() {
-            return CardboardBoxMenu.DATA_COUNT;
-        }
-    };
+    private final ContainerData data = new SimpleContainerData(CardboardBoxMenu.DATA_COUNT);
 
     public CardboardBoxBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.CARDBOARD_BOX, pos, state);
+        int[] xyz = {pos.getX(), pos.getY(), pos.getZ()};
+        for (int i = 0; i < 3; i++) {
+            data.set(2 * i, xyz[i] & 0xFFFF);
+            data.set(2 * i + 1, xyz[i] >> 16);
+        }
+        data.set(6, 1);
     }
 
     @Override

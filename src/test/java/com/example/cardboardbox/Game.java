@@ -13,19 +13,19 @@ import net.minecraft.client.input.MouseButtonEvent;
 abstract class Game {
     Minecraft mc;
 
-    Minecraft start(JsonObject save) {
+    void start(JsonObject save) {
         try {
-            return mc = StartExample.start(save);
+            mc = StartExample.start(save);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    Minecraft start() {
-        return start(new JsonObject());
+    void start() {
+        start(new JsonObject());
     }
 
-    /** Moves the mouse to (x, y), lets a frame render, then clicks. */
+    /** Moves the mouse to (x, y), lets a frame render, then presses {@code button}. */
     void click(int x, int y, int button, int modifiers) {
         screenText(x, y);
         mc.screen.mouseClicked(new MouseButtonEvent(x, y, button, modifiers), false);
@@ -47,7 +47,7 @@ abstract class Game {
         for (int i = 0; i < n; i++) mc.tick();
     }
 
-    /** The text the screen draws with the mouse at (x, y). */
+    /** The text that a frame of the screen draws, with the mouse at (x, y). */
     String screenText(int x, int y) {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         mc.screen.extractRenderState(graphics, x, y, 0);

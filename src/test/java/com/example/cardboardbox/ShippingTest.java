@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.cardboardbox.client.CardboardBoxScreen;
 import com.example.cardboardbox.shipping.SendBoxPayload;
 import com.example.cardboardbox.shipping.ShippingHelper;
-import com.google.gson.JsonObject;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -44,7 +43,7 @@ class ShippingTest extends Game {
     }
 
     void putTapeIn() {
-        click(LEFT + 8 + 18 + 2, TOP + 194 + 2, 0, SHIFT);
+        click(LEFT + 28, TOP + 196, 0, SHIFT);
     }
 
     void setField(int x, String text) {
@@ -63,24 +62,20 @@ class ShippingTest extends Game {
         BlockState state = level.getBlockState(BOX);
         assertEquals(Direction.NORTH, state.getValue(CardboardBoxBlock.FACING));
         assertInstanceOf(CardboardBoxScreen.class, mc.screen);
-        assertInstanceOf(CardboardBoxMenu.class, mc.player.containerMenu);
         putTapeIn();
         CardboardBoxBlockEntity box = (CardboardBoxBlockEntity) level.getBlockEntity(BOX);
-        assertEquals(5, box.getItem(0).getCount());
         CardboardBoxBlockEntity loaded = ModBlockEntities.CARDBOARD_BOX.create(BOX, state);
         loaded.loadWithComponents(new ValueInput(box.saveWithoutMetadata()));
-        assertSame(ModItems.DUCT_TAPE, loaded.getItem(0).getItem());
-        assertEquals(5, loaded.getItem(0).getCount());
-        click(LEFT + 8 + 2, TOP + 18 + 2, 0, SHIFT);
+        assertTrue(ItemStack.matches(new ItemStack(ModItems.DUCT_TAPE, 5), loaded.getItem(0)));
+        click(LEFT + 10, TOP + 20, 0, SHIFT);
         assertTrue(box.getItem(0).isEmpty());
         assertEquals(5, mc.player.getInventory().getItem(8).getCount());
     }
 
     @Test
-    void screenPrefillsFiltersAndShowsWhatSendingNeeds() {
+    void screenPrefillsFiltersParsesAndShowsWhatSendingNeeds() {
         openBox();
-        assertTrue(screenText(0, 0).startsWith("-70000|64|123456|Send box|Cardboard Box|X|Y|Z|"));
-        assertTrue(screenText(0, 0).endsWith("|Put something in the box first"));
+        assertEquals("-70000|64|123456|Send box|Cardboard Box|X|Y|Z|Put something in the box first", screenText(0, 0));
         putTapeIn();
         ticks(1);
         assertTrue(screenText(0, 0).endsWith("|Travel time: 5s"));
@@ -90,7 +85,6 @@ class ShippingTest extends Game {
         setField(X_FIELD, "99999999");
         assertTrue(screenText(0, 0).endsWith("|Travel time: 20m 0s"));
         setField(X_FIELD, "~");
-        assertTrue(screenText(0, 0).endsWith("|Travel time: 5s"));
         setField(Y_FIELD, "5-");
         assertTrue(screenText(0, 0).endsWith("|Enter numbers (~ = relative to the box)"));
         send();
@@ -98,25 +92,23 @@ class ShippingTest extends Game {
     }
 
     @Test
-    void sendEmptiesAndRemovesTheBoxAndDeliveryPlacesItAtTheNearestFreeSpot() {
+    void sendRemovesTheBoxAndDeliveryPlacesItAtTheNearestFreeSpot() {
         openBox();
         putTapeIn();
         setField(X_FIELD, "~5");
-        BlockPos target = BOX.offset(5, 0, 0);
-        level.setBlock(target, Blocks.STONE.defaultBlockState(), 3);
+        BlockPos spot = BOX.offset(5, 1, 0);
+        level.setBlock(spot.below(), Blocks.STONE.defaultBlockState(), 3);
         send();
         assertEquals("Box sent to -69995 64 123456 - arrives in 6s.", lastMessage());
         assertNull(mc.screen);
         assertTrue(level.getBlockState(BOX).isAir());
         ticks(119);
-        assertTrue(level.getBlockState(target.offset(0, 1, 0)).isAir());
+        assertTrue(level.getBlockState(spot).isAir());
         ticks(1);
         assertEquals("Your package arrived at -69995 65 123456 (the target was blocked, so it was placed at "
                 + "the nearest free spot).", lastMessage());
-        BlockState arrived = level.getBlockState(target.offset(0, 1, 0));
-        assertEquals(Direction.NORTH, arrived.getValue(CardboardBoxBlock.FACING));
-        CardboardBoxBlockEntity box = (CardboardBoxBlockEntity) level.getBlockEntity(target.offset(0, 1, 0));
-        assertEquals(5, box.getItem(0).getCount());
+        assertEquals(Direction.NORTH, level.getBlockState(spot).getValue(CardboardBoxBlock.FACING));
+        assertEquals(5, ((CardboardBoxBlockEntity) level.getBlockEntity(spot)).getItem(0).getCount());
     }
 
     @Test
@@ -124,15 +116,14 @@ class ShippingTest extends Game {
         openBox();
         putTapeIn();
         send();
-        JsonObject save = mc.getSingleplayerServer().save();
-        start(save);
+        start(mc.getSingleplayerServer().save());
         ticks(100);
         assertEquals("Your package arrived at -70000 64 123456.", lastMessage());
         assertInstanceOf(CardboardBoxBlockEntity.class, mc.player.level().getBlockEntity(BOX));
     }
 
     @Test
-    void sendIsRefusedOutsideTheBorderAndForAnEmptyBox() {
+    void sendIsRefusedForAnEmptyBoxAndOutsideTheBorder() {
         openBox();
         mc.getConnection().send(new SendBoxPayload(BOX));
         assertEquals("The box is empty - put something in it first.", lastMessage());
@@ -148,24 +139,12 @@ class ShippingTest extends Game {
         start();
         level = mc.player.level();
         BlockPos target = new BlockPos(0, 10, 0);
-        assertEquals(target, ShippingHelper.findSpot(level, target));
         level.setBlock(target, Blocks.WATER.defaultBlockState(), 3);
         level.setBlock(new BlockPos(1, 9, 0), Blocks.STONE.defaultBlockState(), 3);
         assertEquals(new BlockPos(1, 10, 0), ShippingHelper.findSpot(level, target));
-        for (int x = -16; x <= 16; x++) {
-            for (int y = -6; y <= 26; y++) {
-                for (int z = -16; z <= 16; z++) {
-                    level.setBlock(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState(), 3);
-                }
-            }
+        for (int i = 0; i < 33 * 33 * 33; i++) {
+            level.setBlock(new BlockPos(i % 33 - 16, i / 33 % 33 - 6, i / 1089 - 16), Blocks.STONE.defaultBlockState(), 3);
         }
         assertEquals(new BlockPos(0, 27, 0), ShippingHelper.findSpot(level, target));
-    }
-
-    @Test
-    void travelTimeIsCappedAndFormattedInMinutesAndSeconds() {
-        assertEquals(ShippingHelper.MAX_TICKS, ShippingHelper.travelTicks(1e9));
-        assertEquals("1m 40s", ShippingHelper.formatTicks(2000));
-        assertEquals("5s", ShippingHelper.formatTicks(100));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractWidget: a widget in a rectangle of the screen; it takes clicks inside it while active.
+// Stand-in for Minecraft's AbstractWidget.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -8,10 +8,10 @@ import net.minecraft.client.input.MouseButtonEvent;
 
 public abstract class AbstractWidget {
     public boolean active = true;
-    protected final int x, y, width, height;
+    protected int x, y, width, height;
     private boolean focused;
 
-    protected AbstractWidget(int x, int y, int width, int height) {
+    protected void setRectangle(int x, int y, int width, int height) {
         this.x = x;
         this.y = y;
         this.width = width;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EditBox: a one-line text field: typed characters go to its end, Backspace takes the last; the responder hears each change.
+// Stand-in for Minecraft's EditBox.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
@@ -17,8 +17,8 @@ public class EditBox extends AbstractWidget {
     private Consumer<String> responder = s -> { };
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
-        super(x, y, width, height);
         this.font = font;
+        setRectangle(x, y, width, height);
     }
 
     public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
@@ -28,7 +28,7 @@ public class EditBox extends AbstractWidget {
     public String getValue() { return value; }
 
     public void setValue(String text) {
-        value = text.length() > maxLength ? text.substring(0, maxLength) : text;
+        value = text.substring(0, Math.min(text.length(), maxLength));
         responder.accept(value);
     }
 
@@ -44,12 +44,12 @@ public class EditBox extends AbstractWidget {
     @Override
     public boolean charTyped(CharacterEvent event) {
         if (!canConsumeInput() || event.codepoint() < 32 || event.codepoint() == 127) return false;
-        if (value.length() < maxLength) setValue(value + Character.toString(event.codepoint()));
+        setValue(value + Character.toString(event.codepoint()));
         return true;
     }
 
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
-        graphics.text(font, value, x + 4, y + 4, 0xFFE0E0E0, true);
+        graphics.text(font, value, x, y, 0xFFE0E0E0, true);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuScreens: the screen factory of each menu type.
+// Stand-in for Minecraft's MenuScreens.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -18,7 +18,6 @@ public final class MenuScreens {
         SCREENS.put(type, factory);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void create(MenuType<?> type, Minecraft minecraft, int containerId, Component title) {
         Inventory inventory = minecraft.player.getInventory();
         ScreenConstructor factory = SCREENS.get(type);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a screen: its widgets get clicks, and the focused one keys and characters; Escape closes it.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -33,11 +33,9 @@ public abstract class Screen {
         init();
     }
 
-    protected void init() {
-    }
+    protected void init() {}
 
-    public void tick() {
-    }
+    public void tick() {}
 
     public boolean isPauseScreen() { return true; }
 
@@ -46,8 +44,7 @@ public abstract class Screen {
         return widget;
     }
 
-    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
-    }
+    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {}
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
         extractBackground(graphics, mouseX, mouseY, a);
@@ -73,6 +70,5 @@ public abstract class Screen {
 
     public void onClose() { minecraft.setScreenAndShow(null); }
 
-    public void removed() {
-    }
+    public void removed() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: a player's 36 slots: the hotbar (0-8), then the rest; the selected hotbar slot is the main hand.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.SimpleContainer;
@@ -13,6 +13,4 @@ public class Inventory extends SimpleContainer {
     }
 
     public int getSelectedSlot() { return selected; }
-
-    public void setSelectedSlot(int slot) { selected = slot; }
 }

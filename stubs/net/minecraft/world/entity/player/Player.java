@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a player: name, offline-mode UUID, inventory, hands, the way it looks and its open menu.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;

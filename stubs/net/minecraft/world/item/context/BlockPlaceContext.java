@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPlaceContext: a player placing the held block against the face of a block.
+// Stand-in for Minecraft's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: a kind of block, with its states.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -25,11 +25,9 @@ public class Block extends BlockBehaviour implements ItemLike {
         this.defaultState = stateDefinition.any();
     }
 
-    public static void popResource(Level level, BlockPos pos, ItemStack stack) {
-    }
+    public static void popResource(Level level, BlockPos pos, ItemStack stack) {}
 
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
 
     protected final void registerDefaultState(BlockState state) { this.defaultState = state; }
 

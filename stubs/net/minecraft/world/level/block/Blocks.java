@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the few plain blocks that the stand-in level and the tests place: air, a solid block, water and a replaceable plant.
+// Stand-in for Minecraft's Blocks: air, stone, water and grass.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType: the sounds of a material; the stand-in plays none.
+// Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.Identifier;

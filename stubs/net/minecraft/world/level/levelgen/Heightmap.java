@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Heightmap: the kinds of height a level reports.
+// Stand-in for Minecraft's Heightmap.
 package net.minecraft.world.level.levelgen;
 
 public final class Heightmap {

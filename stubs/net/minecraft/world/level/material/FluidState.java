@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's FluidState: the fluid in a block: here only whether there is one.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft.world.level.material;
 
-public record FluidState(boolean isEmpty) {
-}
+public record FluidState(boolean isEmpty) {}

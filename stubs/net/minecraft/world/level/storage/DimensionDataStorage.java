@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: a level's saved data: decoded from the save when first asked for, written back through each type's codec.
+// Stand-in for Minecraft's DimensionDataStorage.
 package net.minecraft.world.level.storage;
 
 import com.google.gson.JsonObject;
@@ -15,13 +15,11 @@ public class DimensionDataStorage {
 
     public DimensionDataStorage(JsonObject saved) { this.saved = saved; }
 
-    @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
         return (T) cache.computeIfAbsent(type, t -> saved.has(type.id().toString())
                 ? type.codec().decode(saved.get(type.id().toString())) : type.constructor().get());
     }
 
-    @SuppressWarnings("unchecked")
     public JsonObject save() {
         cache.forEach((type, data) -> {
             if (data.isDirty()) {

@@ -1,10 +1,9 @@
-// Stand-in for Fabric API's CommandRegistrationCallback: fired when a server builds its commands.
+// Stand-in for Fabric API's CommandRegistrationCallback.
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 
@@ -12,6 +11,6 @@ public interface CommandRegistrationCallback {
     Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, context, selection) ->
             listeners.forEach(l -> l.register(dispatcher, context, selection)));
 
-    void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context,
+    void register(CommandDispatcher<CommandSourceStack> dispatcher, Object buildContext,
             Commands.CommandSelection selection);
 }

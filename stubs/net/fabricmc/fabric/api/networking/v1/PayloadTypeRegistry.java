@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: the codec of each payload type, by direction.
+// Stand-in for Fabric API's PayloadTypeRegistry.
 package net.fabricmc.fabric.api.networking.v1;
 
 import io.netty.buffer.ByteBuf;
@@ -20,7 +20,6 @@ public final class PayloadTypeRegistry<B extends ByteBuf> {
         codecs.put(type, codec);
     }
 
-    @SuppressWarnings("unchecked")
     public StreamCodec<B, CustomPacketPayload> codec(CustomPacketPayload.Type<?> type) {
         return (StreamCodec<B, CustomPacketPayload>) codecs.get(type);
     }

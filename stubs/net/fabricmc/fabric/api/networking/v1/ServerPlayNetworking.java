@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: the server's receivers of client payloads.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -15,7 +15,6 @@ public final class ServerPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
-    @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(T payload, ServerPlayer player) {
         ((PlayPayloadHandler<T>) RECEIVERS.get(payload.type())).receive(payload, new Context(player));
     }
@@ -24,6 +23,5 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(ServerPlayer player) {
-    }
+    public record Context(ServerPlayer player) {}
 }

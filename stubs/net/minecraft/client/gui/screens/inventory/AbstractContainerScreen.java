@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: the screen of a menu, centred; shift-clicking a slot asks the server's menu to move its stack.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -32,8 +32,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     @Override
     public void tick() { containerTick(); }
 
-    protected void containerTick() {
-    }
+    protected void containerTick() {}
 
     @Override
     public boolean isPauseScreen() { return false; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseContainerBlockEntity: a block entity that is a container of its item list and opens a menu on it.
+// Stand-in for Minecraft's BaseContainerBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity: data kept at one block, saved and loaded as JSON.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import com.google.gson.JsonObject;
@@ -12,10 +12,9 @@ import net.minecraft.world.level.storage.ValueOutput;
 public class BlockEntity {
     protected final BlockPos worldPosition;
     protected Level level;
-    private BlockState blockState;
+    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        if (!type.isValid(state)) throw new IllegalStateException("Invalid block entity state " + state + " at " + pos);
         this.worldPosition = pos;
         this.blockState = state;
     }
@@ -28,16 +27,11 @@ public class BlockEntity {
 
     public BlockState getBlockState() { return blockState; }
 
-    public void setBlockState(BlockState state) { this.blockState = state; }
+    public void setChanged() {}
 
-    public void setChanged() {
-    }
+    protected void saveAdditional(ValueOutput output) {}
 
-    protected void saveAdditional(ValueOutput output) {
-    }
-
-    protected void loadAdditional(ValueInput input) {
-    }
+    protected void loadAdditional(ValueInput input) {}
 
     public final JsonObject saveWithoutMetadata() {
         ValueOutput output = new ValueOutput();

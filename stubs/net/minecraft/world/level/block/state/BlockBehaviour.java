@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: what a block does when used, and its physical properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: a block with a value for each of its properties.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -15,7 +15,6 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
 
 public record BlockState(Block getBlock, Map<EnumProperty<?>, Object> values) {
-    @SuppressWarnings("unchecked")
     public <T extends Enum<T>> T getValue(EnumProperty<T> property) { return (T) values.get(property); }
 
     public <T extends Enum<T>> BlockState setValue(EnumProperty<T> property, T value) {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: sends payloads from the client to the server.
+// Stand-in for Fabric API's ClientPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.minecraft.client.Minecraft;

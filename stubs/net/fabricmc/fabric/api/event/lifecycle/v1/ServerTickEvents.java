@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerTickEvents: fired by the server at the end of each tick.
+// Stand-in for Fabric API's ServerTickEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;

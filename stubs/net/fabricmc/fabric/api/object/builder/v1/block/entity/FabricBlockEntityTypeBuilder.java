@@ -1,7 +1,5 @@
-// Stand-in for Fabric API's FabricBlockEntityTypeBuilder: builds a block entity type from its constructor and the blocks that carry it.
+// Stand-in for Fabric API's FabricBlockEntityTypeBuilder.
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
-
-import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
@@ -11,18 +9,16 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
     private final Factory<T> factory;
-    private final Set<Block> blocks;
 
-    private FabricBlockEntityTypeBuilder(Factory<T> factory, Set<Block> blocks) {
+    private FabricBlockEntityTypeBuilder(Factory<T> factory) {
         this.factory = factory;
-        this.blocks = blocks;
     }
 
     public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<T> factory, Block... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, Set.of(blocks));
+        return new FabricBlockEntityTypeBuilder<>(factory);
     }
 
-    public BlockEntityType<T> build() { return new BlockEntityType<>(factory::create, blocks); }
+    public BlockEntityType<T> build() { return new BlockEntityType<>(factory::create); }
 
     public interface Factory<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
