@@ -18,9 +18,7 @@ public record BlockPos(int getX, int getY, int getZ) {
 
     public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(getX + dx, getY + dy, getZ + dz); }
 
-    public BlockPos relative(Direction direction) {
-        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
-    }
+    public BlockPos relative(Direction d) { return offset(d.stepX, d.stepY, d.stepZ); }
 
     public BlockPos below() { return offset(0, -1, 0); }
 

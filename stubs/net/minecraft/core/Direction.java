@@ -11,7 +11,7 @@ public enum Direction {
     public static final Codec<Direction> CODEC =
             Codec.STRING.xmap(s -> valueOf(s.toUpperCase(Locale.ROOT)), d -> d.name().toLowerCase(Locale.ROOT));
 
-    private final int stepX, stepY, stepZ;
+    public final int stepX, stepY, stepZ;
 
     Direction(int stepX, int stepY, int stepZ) {
         this.stepX = stepX;
@@ -24,10 +24,4 @@ public enum Direction {
     }
 
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-
-    public int getStepX() { return stepX; }
-
-    public int getStepY() { return stepY; }
-
-    public int getStepZ() { return stepZ; }
 }

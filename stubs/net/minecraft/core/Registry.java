@@ -13,7 +13,6 @@ public class Registry<T> {
     private final Map<T, Identifier> byValue = new HashMap<>();
 
     public static <T> T register(Registry<? super T> registry, Identifier id, T value) {
-        if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
         registry.byId.put(id, value);
         registry.byValue.put(value, id);
         return value;
