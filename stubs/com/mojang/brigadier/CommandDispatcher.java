@@ -13,7 +13,6 @@ import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
     private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
-
     public void register(ArgumentBuilder<S> command) { root.then(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {

@@ -14,9 +14,7 @@ public interface Codec<A> {
     Codec<Boolean> BOOL = of(JsonPrimitive::new, JsonElement::getAsBoolean);
     Codec<Integer> INT = of(JsonPrimitive::new, JsonElement::getAsInt);
     Codec<Long> LONG = of(JsonPrimitive::new, JsonElement::getAsLong);
-
     JsonElement encode(A value);
-
     A decode(JsonElement json);
 
     static <A> Codec<A> of(Function<A, JsonElement> encoder, Function<JsonElement, A> decoder) {

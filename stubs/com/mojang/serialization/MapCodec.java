@@ -9,7 +9,6 @@ import java.util.function.Function;
 
 public interface MapCodec<A> {
     void encode(A value, JsonObject object);
-
     A decode(JsonObject object);
 
     static <A> MapCodec<A> of(BiConsumer<A, JsonObject> encoder, Function<JsonObject, A> decoder) {

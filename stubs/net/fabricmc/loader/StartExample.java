@@ -21,7 +21,7 @@ public final class StartExample {
     private static final List<String> MODS = new ArrayList<>();
 
     /** Loads the mods once (main entrypoints, then client ones), then starts a world save with one player. */
-    public static synchronized Minecraft start(JsonObject save) throws Exception {
+    public static Minecraft start(JsonObject save) throws Exception {
         if (MODS.isEmpty()) {
             List<JsonObject> mods = new ArrayList<>();
             for (URL url : Collections.list(StartExample.class.getClassLoader().getResources("fabric.mod.json"))) {

@@ -9,27 +9,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-public class CommandSourceStack {
-    private final MinecraftServer server;
-    private final ServerPlayer player;
-
-    public CommandSourceStack(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
-        this.player = player;
-    }
-
-    public MinecraftServer getServer() { return server; }
-
-    public ServerPlayer getPlayer() { return player; }
-
+public record CommandSourceStack(MinecraftServer getServer, ServerPlayer getPlayer) {
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
-        return player;
+        if (getPlayer == null) throw new CommandSyntaxException("A player is required");
+        return getPlayer;
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
-        if (player != null) player.sendSystemMessage(message.get());
+        if (getPlayer != null) getPlayer.sendSystemMessage(message.get());
     }
 
-    public void sendFailure(Component message) { if (player != null) player.sendSystemMessage(message); }
+    public void sendFailure(Component message) { if (getPlayer != null) getPlayer.sendSystemMessage(message); }
 }

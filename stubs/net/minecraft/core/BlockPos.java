@@ -17,9 +17,7 @@ public record BlockPos(int getX, int getY, int getZ) {
             buf -> new BlockPos(buf.readInt(), buf.readInt(), buf.readInt()));
 
     public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(getX + dx, getY + dy, getZ + dz); }
-
     public BlockPos relative(Direction d) { return offset(d.stepX, d.stepY, d.stepZ); }
-
     public BlockPos below() { return offset(0, -1, 0); }
 
     public double distSqr(BlockPos other) {

@@ -23,6 +23,5 @@ public class Registry<T> {
     }
 
     public T getValue(Identifier id) { return byId.get(id); }
-
     public Identifier getKey(T value) { return byValue.get(value); }
 }

@@ -14,7 +14,6 @@ public class MinecraftServer {
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList();
     private final Commands commands = new Commands();
-
     public MinecraftServer(JsonObject save) { this.overworld = new ServerLevel(this, Level.OVERWORLD, save); }
 
     public ServerLevel getLevel(ResourceKey<Level> dimension) {
@@ -22,9 +21,7 @@ public class MinecraftServer {
     }
 
     public ServerLevel overworld() { return overworld; }
-
     public PlayerList getPlayerList() { return playerList; }
-
     public Commands getCommands() { return commands; }
 
     public void tickServer() {

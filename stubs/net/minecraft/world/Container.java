@@ -6,18 +6,11 @@ import net.minecraft.world.item.ItemStack;
 
 public interface Container {
     int getContainerSize();
-
     ItemStack getItem(int slot);
-
     void setItem(int slot, ItemStack stack);
-
     void setChanged();
-
     boolean stillValid(Player player);
-
     void clearContent();
-
     default void startOpen(Player player) {}
-
     default void stopOpen(Player player) {}
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;
-
     public SimpleContainer(int size) { this.items = NonNullList.withSize(size, ItemStack.EMPTY); }
 
     @Override

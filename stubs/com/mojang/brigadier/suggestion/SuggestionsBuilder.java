@@ -5,20 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-public class SuggestionsBuilder {
-    private final String remaining;
-    private final List<String> suggestions = new ArrayList<>();
-
-    public SuggestionsBuilder(String remaining) { this.remaining = remaining; }
-
-    public String getRemaining() { return remaining; }
+public record SuggestionsBuilder(String getRemaining, List<String> suggestions) {
+    public SuggestionsBuilder(String remaining) {
+        this(remaining, new ArrayList<>());
+    }
 
     public SuggestionsBuilder suggest(String text) {
         suggestions.add(text);
         return this;
     }
 
-    public CompletableFuture<List<String>> buildFuture() {
-        return CompletableFuture.completedFuture(List.copyOf(suggestions));
-    }
+    public CompletableFuture<List<String>> buildFuture() { return CompletableFuture.completedFuture(suggestions); }
 }

@@ -8,7 +8,6 @@ import net.minecraft.resources.Identifier;
 
 public class GuiGraphicsExtractor {
     public final List<String> texts = new ArrayList<>();
-
     public void text(Font font, String text, int x, int y, int color, boolean shadow) { texts.add(text); }
 
     public void blit(String pipeline, Identifier texture, int x, int y, float u, float v, int width, int height,

@@ -8,11 +8,7 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 
-public class ClientPacketListener {
-    private final ServerPlayer player;
-
-    public ClientPacketListener(ServerPlayer player) { this.player = player; }
-
+public record ClientPacketListener(ServerPlayer player) {
     public void send(CustomPacketPayload payload) {
         StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload> codec =
                 PayloadTypeRegistry.serverboundPlay().codec(payload.type());

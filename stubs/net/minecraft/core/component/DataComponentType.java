@@ -8,7 +8,6 @@ import net.minecraft.network.codec.StreamCodec;
 
 public final class DataComponentType<T> {
     private Codec<T> codec;
-
     public static <T> DataComponentType<T> builder() { return new DataComponentType<>(); }
 
     public DataComponentType<T> persistent(Codec<T> codec) {
@@ -16,12 +15,10 @@ public final class DataComponentType<T> {
         return this;
     }
 
-    /** Stacks are not sent over a network in the stand-in. */
     public DataComponentType<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
         return this;
     }
 
     public DataComponentType<T> build() { return this; }
-
     public Codec<T> codec() { return codec; }
 }

@@ -10,20 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Component {
+public record Component(String text, boolean translatable) {
     private static final Map<String, JsonObject> LANGUAGES = new HashMap<>();
-    private final String text;
-    private final boolean translatable;
-
-    private Component(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
-
     public static Component literal(String text) { return new Component(text, false); }
-
     public static Component translatable(String key) { return new Component(key, true); }
-
     public static Component empty() { return literal(""); }
 
     public String getString() {

@@ -7,7 +7,6 @@ import java.util.function.Function;
 
 public interface StreamCodec<B, V> {
     V decode(B buffer);
-
     void encode(B buffer, V value);
 
     static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {

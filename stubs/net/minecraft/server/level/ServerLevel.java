@@ -21,7 +21,6 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer getServer() { return server; }
-
     public DimensionDataStorage getDataStorage() { return dataStorage; }
 
     public void sendParticles(Identifier particle, double x, double y, double z, int count,

@@ -16,14 +16,11 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public final List<String> messages = new ArrayList<>();
     private int containerCounter;
-
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
 
     @Override
     public ServerLevel level() { return (ServerLevel) super.level(); }
-
     public void sendSystemMessage(Component message) { messages.add(message.getString()); }
-
     public void sendOverlayMessage(Component message) { messages.add(message.getString()); }
 
     public CommandSourceStack createCommandSourceStack() {

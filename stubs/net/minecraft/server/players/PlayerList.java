@@ -9,9 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
-
     public void placeNewPlayer(ServerPlayer player) { players.add(player); }
-
     public List<ServerPlayer> getPlayers() { return players; }
 
     public ServerPlayer getPlayer(UUID id) {

@@ -11,14 +11,12 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
-    public final int containerId;
     public AbstractContainerMenu remote;
     private final MenuType<?> menuType;
     private ContainerData data;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     protected static void checkContainerSize(Container container, int size) {
@@ -38,13 +36,9 @@ public abstract class AbstractContainerMenu {
     }
 
     protected void addDataSlots(ContainerData data) { this.data = data; }
-
     public Slot getSlot(int index) { return slots.get(index); }
-
     public abstract ItemStack quickMoveStack(Player player, int slotIndex);
-
     public abstract boolean stillValid(Player player);
-
     public void removed(Player player) {}
 
     public void broadcastChanges() {

@@ -3,7 +3,6 @@ package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {
     private final int[] values;
-
     public SimpleContainerData(int count) { this.values = new int[count]; }
 
     @Override

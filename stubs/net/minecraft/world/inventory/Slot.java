@@ -4,20 +4,8 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-public class Slot {
-    public final Container container;
-    public final int x, y;
-    private final int slot;
-
-    public Slot(Container container, int slot, int x, int y) {
-        this.container = container;
-        this.slot = slot;
-        this.x = x;
-        this.y = y;
-    }
-
+public record Slot(Container container, int slot, int x, int y) {
     public ItemStack getItem() { return container.getItem(slot); }
-
     public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
@@ -26,8 +14,6 @@ public class Slot {
     }
 
     public void setByPlayer(ItemStack stack) { set(stack); }
-
     public void setChanged() { container.setChanged(); }
-
     public int getMaxStackSize(ItemStack stack) { return stack.getMaxStackSize(); }
 }

@@ -11,7 +11,6 @@ import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
     private Component title;
     private DisplayItemsGenerator generator;
-
     public static CreativeModeTab builder(Row row, int column) { return new CreativeModeTab(); }
 
     public CreativeModeTab title(Component title) {
@@ -19,7 +18,6 @@ public class CreativeModeTab {
         return this;
     }
 
-    /** The stand-in has no creative screen to show the icon on. */
     public CreativeModeTab icon(Supplier<ItemStack> icon) { return this; }
 
     public CreativeModeTab displayItems(DisplayItemsGenerator generator) {
@@ -28,7 +26,6 @@ public class CreativeModeTab {
     }
 
     public CreativeModeTab build() { return this; }
-
     public Component getDisplayName() { return title; }
 
     public List<ItemStack> getDisplayItems() {

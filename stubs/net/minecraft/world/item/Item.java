@@ -15,7 +15,6 @@ import net.minecraft.world.level.block.Block;
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
-
     public Item(Properties properties) { this.maxStackSize = properties.maxStackSize; }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {

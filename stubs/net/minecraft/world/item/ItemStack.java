@@ -37,11 +37,9 @@ public final class ItemStack {
         });
         return stack;
     });
-
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
-
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
@@ -58,15 +56,10 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() { return item == null || count <= 0; }
-
     public Item getItem() { return item; }
-
     public boolean is(Item other) { return !isEmpty() && item == other; }
-
     public int getCount() { return isEmpty() ? 0 : count; }
-
     public void grow(int amount) { count += amount; }
-
     public void shrink(int amount) { count -= amount; }
 
     public ItemStack split(int amount) {

@@ -38,19 +38,12 @@ public class Level {
     }
 
     public boolean isClientSide() { return clientSide; }
-
     public ResourceKey<Level> dimension() { return dimension; }
-
     public long getGameTime() { return gameTime; }
-
     public int getMinY() { return -64; }
-
     public int getMaxY() { return 319; }
-
     public WorldBorder getWorldBorder() { return worldBorder; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {

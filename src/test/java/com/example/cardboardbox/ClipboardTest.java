@@ -32,13 +32,9 @@ class ClipboardTest extends Game {
     ServerPlayer alex;
     ItemStack stack = new ItemStack(ModItems.CARDBOARD_CLIPBOARD);
 
-    static UUID id(String name) {
-        return new ServerPlayer(null, name).getUUID();
-    }
+    static UUID id(String name) { return new ServerPlayer(null, name).getUUID(); }
 
-    static int rowY(int row) {
-        return TOP + 47 + row * 13;
-    }
+    static int rowY(int row) { return TOP + 47 + row * 13; }
 
     /** Starts with Alex online and the player holding a clipboard with {@code data} in {@code hand}. */
     void hold(InteractionHand hand, ClipboardData data) {
@@ -51,12 +47,10 @@ class ClipboardTest extends Game {
 
     void open(InteractionHand hand, ClipboardData data) {
         hold(hand, data);
-        mc.gameMode.useItem(mc.player, hand);
+        mc.useItem(hand);
     }
 
-    ClipboardData data() {
-        return stack.getOrDefault(ModComponents.CLIPBOARD, ClipboardData.EMPTY);
-    }
+    ClipboardData data() { return stack.getOrDefault(ModComponents.CLIPBOARD, ClipboardData.EMPTY); }
 
     void command(ServerPlayer player, String command) {
         mc.getSingleplayerServer().getCommands().performPrefixedCommand(player.createCommandSourceStack(), command);
@@ -102,7 +96,7 @@ class ClipboardTest extends Game {
                 new Entry("Egg", false, true), new Entry("", false, true), new Entry("", false, false),
                 new Entry("", false, false), new Entry("", false, false), new Entry("", false, false),
                 new Entry("", false, false)))), data().pages());
-        mc.gameMode.useItem(mc.player, InteractionHand.MAIN_HAND);
+        mc.useItem(InteractionHand.MAIN_HAND);
         click(DELETE_X, NAV_Y);
         key(GLFW.GLFW_KEY_ESCAPE);
         assertEquals(List.of(Page.blank()), data().pages());
@@ -114,7 +108,7 @@ class ClipboardTest extends Game {
         click(ROW_X, rowY(0));
         type("Bread");
         key(GLFW.GLFW_KEY_ESCAPE);
-        mc.gameMode.useItem(mc.player, InteractionHand.OFF_HAND);
+        mc.useItem(InteractionHand.OFF_HAND);
         assertTrue(screenText(0, 0).startsWith("Owner: Player|Title|Bread|"));
         assertTrue(data().isOwner(mc.player.getUUID()));
     }

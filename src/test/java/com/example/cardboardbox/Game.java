@@ -21,9 +21,7 @@ abstract class Game {
         }
     }
 
-    void start() {
-        start(new JsonObject());
-    }
+    void start() { start(new JsonObject()); }
 
     /** Moves the mouse to (x, y), lets a frame render, then presses {@code button}. */
     void click(int x, int y, int button, int modifiers) {
@@ -31,21 +29,13 @@ abstract class Game {
         mc.screen.mouseClicked(new MouseButtonEvent(x, y, button, modifiers), false);
     }
 
-    void click(int x, int y) {
-        click(x, y, 0, 0);
-    }
+    void click(int x, int y) { click(x, y, 0, 0); }
 
-    void key(int key) {
-        mc.screen.keyPressed(new KeyEvent(key, 0, 0));
-    }
+    void key(int key) { mc.screen.keyPressed(new KeyEvent(key, 0, 0)); }
 
-    void type(String text) {
-        text.chars().forEach(c -> mc.screen.charTyped(new CharacterEvent(c, 0)));
-    }
+    void type(String text) { text.chars().forEach(c -> mc.screen.charTyped(new CharacterEvent(c, 0))); }
 
-    void ticks(int n) {
-        for (int i = 0; i < n; i++) mc.tick();
-    }
+    void ticks(int n) { for (int i = 0; i < n; i++) mc.tick(); }
 
     /** The text that a frame of the screen draws, with the mouse at (x, y). */
     String screenText(int x, int y) {
@@ -54,7 +44,5 @@ abstract class Game {
         return String.join("|", graphics.texts);
     }
 
-    String lastMessage() {
-        return mc.player.messages.get(mc.player.messages.size() - 1);
-    }
+    String lastMessage() { return mc.player.messages.get(mc.player.messages.size() - 1); }
 }

@@ -30,21 +30,20 @@ class ShippingTest extends Game {
 
     ServerLevel level;
 
-    /** Places the box on a floor, looking south, and opens it with duct tape in hotbar slot 1. */
+    /** Places the box on a floor, looking west, and opens it with duct tape in hotbar slot 1. */
     void openBox() {
         start();
+        mc.player.setYRot(90);
         level = mc.player.level();
         level.setBlock(BOX.below(), Blocks.STONE.defaultBlockState(), 3);
         mc.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModBlocks.CARDBOARD_BOX));
         mc.player.getInventory().setItem(1, new ItemStack(ModItems.DUCT_TAPE, 5));
-        mc.gameMode.useItemOn(mc.player, InteractionHand.MAIN_HAND, new BlockHitResult(Direction.UP, BOX.below()));
-        mc.gameMode.useItemOn(mc.player, InteractionHand.MAIN_HAND, new BlockHitResult(Direction.UP, BOX));
+        mc.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Direction.UP, BOX.below()));
+        mc.useItemOn(InteractionHand.MAIN_HAND, new BlockHitResult(Direction.UP, BOX));
         ticks(1);
     }
 
-    void putTapeIn() {
-        click(LEFT + 28, TOP + 196, 0, SHIFT);
-    }
+    void putTapeIn() { click(LEFT + 28, TOP + 196, 0, SHIFT); }
 
     void setField(int x, String text) {
         click(x + 2, TOP + 72);
@@ -52,15 +51,13 @@ class ShippingTest extends Game {
         type(text);
     }
 
-    void send() {
-        click(LEFT + 10, TOP + 105);
-    }
+    void send() { click(LEFT + 10, TOP + 105); }
 
     @Test
     void boxFacesPlayerOpensScreenAndKeepsStacksThroughShiftClickAndSave() {
         openBox();
         BlockState state = level.getBlockState(BOX);
-        assertEquals(Direction.NORTH, state.getValue(CardboardBoxBlock.FACING));
+        assertEquals(Direction.EAST, state.getValue(CardboardBoxBlock.FACING));
         assertInstanceOf(CardboardBoxScreen.class, mc.screen);
         putTapeIn();
         CardboardBoxBlockEntity box = (CardboardBoxBlockEntity) level.getBlockEntity(BOX);
@@ -107,7 +104,7 @@ class ShippingTest extends Game {
         ticks(1);
         assertEquals("Your package arrived at -69995 65 123456 (the target was blocked, so it was placed at "
                 + "the nearest free spot).", lastMessage());
-        assertEquals(Direction.NORTH, level.getBlockState(spot).getValue(CardboardBoxBlock.FACING));
+        assertEquals(Direction.EAST, level.getBlockState(spot).getValue(CardboardBoxBlock.FACING));
         assertEquals(5, ((CardboardBoxBlockEntity) level.getBlockEntity(spot)).getItem(0).getCount());
     }
 
@@ -135,7 +132,7 @@ class ShippingTest extends Game {
     }
 
     @Test
-    void findSpotKeepsAFreeTargetPrefersAFloorSkipsWaterAndFallsBackToTheSurface() {
+    void findSpotSkipsWaterPrefersAFloorAndFallsBackToTheSurface() {
         start();
         level = mc.player.level();
         BlockPos target = new BlockPos(0, 10, 0);

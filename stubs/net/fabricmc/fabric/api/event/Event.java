@@ -8,10 +8,7 @@ import java.util.function.Function;
 public final class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
-
     public Event(Function<List<T>, T> invokerFactory) { this.invoker = invokerFactory.apply(listeners); }
-
     public void register(T listener) { listeners.add(listener); }
-
     public T invoker() { return invoker; }
 }

@@ -23,12 +23,8 @@ public abstract class AbstractWidget {
     }
 
     public boolean keyPressed(KeyEvent event) { return false; }
-
     public boolean charTyped(CharacterEvent event) { return false; }
-
     public abstract void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a);
-
     public boolean isFocused() { return focused; }
-
     public void setFocused(boolean focused) { this.focused = focused; }
 }

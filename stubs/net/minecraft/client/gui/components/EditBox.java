@@ -22,9 +22,7 @@ public class EditBox extends AbstractWidget {
     }
 
     public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
-
     public void setResponder(Consumer<String> responder) { this.responder = responder; }
-
     public String getValue() { return value; }
 
     public void setValue(String text) {

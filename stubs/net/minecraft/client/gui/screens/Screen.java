@@ -21,7 +21,6 @@ public abstract class Screen {
     protected Font font;
     private final List<AbstractWidget> widgets = new ArrayList<>();
     private AbstractWidget focused;
-
     protected Screen(Component title) { this.title = title; }
 
     public final void init(Minecraft minecraft, int width, int height) {
@@ -34,9 +33,7 @@ public abstract class Screen {
     }
 
     protected void init() {}
-
     public void tick() {}
-
     public boolean isPauseScreen() { return true; }
 
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
@@ -67,8 +64,6 @@ public abstract class Screen {
     }
 
     public boolean charTyped(CharacterEvent event) { return focused != null && focused.charTyped(event); }
-
     public void onClose() { minecraft.setScreenAndShow(null); }
-
     public void removed() {}
 }

@@ -29,11 +29,8 @@ public abstract class Player {
     }
 
     public Level level() { return level; }
-
     public UUID getUUID() { return uuid; }
-
     public Component getName() { return Component.literal(name); }
-
     public Inventory getInventory() { return inventory; }
 
     public ItemStack getItemInHand(InteractionHand hand) {
@@ -46,8 +43,6 @@ public abstract class Player {
     }
 
     public void setYRot(float yRot) { this.yRot = yRot; }
-
     public Direction getDirection() { return Direction.fromYRot(yRot); }
-
     public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }
 }

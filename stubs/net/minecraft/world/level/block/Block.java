@@ -26,13 +26,9 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {}
-
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
-
     protected final void registerDefaultState(BlockState state) { this.defaultState = state; }
-
     public final BlockState defaultBlockState() { return defaultState; }
-
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
     @Override

@@ -7,5 +7,4 @@ public final class Blocks {
     public static final Block AIR = new Block(Properties.of().air());
     public static final Block STONE = new Block(Properties.of());
     public static final Block WATER = new Block(Properties.of().replaceable().noCollision().liquid());
-    public static final Block SHORT_GRASS = new Block(Properties.of().replaceable().noCollision());
 }

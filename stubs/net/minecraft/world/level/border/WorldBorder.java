@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 
 public class WorldBorder {
     private double size = 59_999_968;
-
     public void setSize(double size) { this.size = size; }
 
     public boolean isWithinBounds(BlockPos pos) {

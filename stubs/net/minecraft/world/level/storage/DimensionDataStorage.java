@@ -12,7 +12,6 @@ import net.minecraft.world.level.saveddata.SavedDataType;
 public class DimensionDataStorage {
     private final JsonObject saved;
     private final Map<SavedDataType<?>, SavedData> cache = new HashMap<>();
-
     public DimensionDataStorage(JsonObject saved) { this.saved = saved; }
 
     public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {

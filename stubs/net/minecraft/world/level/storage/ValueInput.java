@@ -8,7 +8,6 @@ import java.util.Optional;
 
 public class ValueInput {
     private final JsonObject json;
-
     public ValueInput(JsonObject json) { this.json = json; }
 
     public <T> Optional<T> read(String key, Codec<T> codec) {

@@ -6,6 +6,5 @@ import com.mojang.serialization.Codec;
 
 public class ValueOutput {
     public final JsonObject json = new JsonObject();
-
     public <T> void store(String key, Codec<T> codec, T value) { json.add(key, codec.encode(value)); }
 }

@@ -31,7 +31,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public void tick() { containerTick(); }
-
     protected void containerTick() {}
 
     @Override
@@ -47,7 +46,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         if (super.mouseClicked(event, doubleClick)) return true;
         for (Slot slot : menu.slots) {
-            double x = event.x() - leftPos - slot.x, y = event.y() - topPos - slot.y;
+            double x = event.x() - leftPos - slot.x(), y = event.y() - topPos - slot.y();
             if (event.hasShiftDown() && x >= 0 && x < 16 && y >= 0 && y < 16) {
                 minecraft.player.containerMenu.quickMoveStack(minecraft.player, menu.slots.indexOf(slot));
                 minecraft.player.containerMenu.broadcastChanges();

@@ -20,17 +20,11 @@ public class BlockEntity {
     }
 
     public Level getLevel() { return level; }
-
     public void setLevel(Level level) { this.level = level; }
-
     public BlockPos getBlockPos() { return worldPosition; }
-
     public BlockState getBlockState() { return blockState; }
-
     public void setChanged() {}
-
     protected void saveAdditional(ValueOutput output) {}
-
     protected void loadAdditional(ValueInput input) {}
 
     public final JsonObject saveWithoutMetadata() {

@@ -6,12 +6,6 @@ import java.util.function.BiFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class BlockEntityType<T extends BlockEntity> {
-    private final BiFunction<BlockPos, BlockState, T> factory;
-
-    public BlockEntityType(BiFunction<BlockPos, BlockState, T> factory) {
-        this.factory = factory;
-    }
-
+public record BlockEntityType<T extends BlockEntity>(BiFunction<BlockPos, BlockState, T> factory) {
     public T create(BlockPos pos, BlockState state) { return factory.apply(pos, state); }
 }

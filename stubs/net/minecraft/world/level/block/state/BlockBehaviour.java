@@ -11,7 +11,6 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
@@ -20,9 +19,7 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         boolean air, replaceable, liquid, collision = true;
-
         public static Properties of() { return new Properties(); }
-
         public Properties setId(ResourceKey<Block> key) { return this; }
 
         public Properties air() {

@@ -25,13 +25,9 @@ public record BlockState(Block getBlock, Map<EnumProperty<?>, Object> values) {
     }
 
     public boolean isAir() { return getBlock.properties.air; }
-
     public boolean canBeReplaced() { return getBlock.properties.replaceable; }
-
     public FluidState getFluidState() { return new FluidState(!getBlock.properties.liquid); }
-
     public boolean blocksMotion() { return getBlock.properties.collision; }
-
     public boolean isFaceSturdy(Level level, BlockPos pos, Direction face) { return blocksMotion(); }
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {

@@ -11,9 +11,7 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 
 public class StateDefinition<O, S> {
     private final S any;
-
     private StateDefinition(S any) { this.any = any; }
-
     public S any() { return any; }
 
     public static class Builder<O, S> {

@@ -7,13 +7,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-public final class FabricBlockEntityTypeBuilder<T extends BlockEntity> {
-    private final Factory<T> factory;
-
-    private FabricBlockEntityTypeBuilder(Factory<T> factory) {
-        this.factory = factory;
-    }
-
+public record FabricBlockEntityTypeBuilder<T extends BlockEntity>(Factory<T> factory) {
     public static <T extends BlockEntity> FabricBlockEntityTypeBuilder<T> create(Factory<T> factory, Block... blocks) {
         return new FabricBlockEntityTypeBuilder<>(factory);
     }
