@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Literal- and RequiredArgumentBuilder.
+// Stand-in for Brigadier's ArgumentBuilder, as both literal and required argument.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: air, stone, water and grass.
+// Stand-in for Minecraft's Blocks: the few the tests place.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
