@@ -25,6 +25,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         this.defaultState = stateDefinition.any();
     }
 
+    // The stand-in has no item entities to drop.
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {}
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
     protected final void registerDefaultState(BlockState state) { this.defaultState = state; }
