@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
+import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -10,5 +11,6 @@ public abstract class BaseEntityBlock extends Block {
         super(properties);
     }
 
+    protected abstract MapCodec<? extends BaseEntityBlock> codec();
     public abstract BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 }
