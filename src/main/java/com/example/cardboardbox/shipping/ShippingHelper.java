@@ -79,7 +79,7 @@ public class ShippingHelper {
                         if (!isFree(level, p)) continue;
 
                         // Lower score wins: squared distance, plus a small penalty for cells without a floor.
-                        double score = (double) dx * dx + (double) dy * dy + (double) dz * dz
+                        double score = dx * dx + dy * dy + dz * dz
                                 + (hasFloor(level, p) ? 0 : 3);
                         if (score < bestScore) {
                             bestScore = score;
