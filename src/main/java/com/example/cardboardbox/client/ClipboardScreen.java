@@ -120,7 +120,7 @@ public class ClipboardScreen extends Screen {
     // ---- Rendering ----
 
     private void sprite(GuiGraphicsExtractor g, int u, int v, int w, int h, int x, int y) {
-        g.blit(RenderPipelines.GUI_TEXTURED, TEX, x, y, (float) u, (float) v, w, h, 256, 256);
+        g.blit(RenderPipelines.GUI_TEXTURED, TEX, x, y, u, v, w, h, 256, 256);
     }
 
     @Override
