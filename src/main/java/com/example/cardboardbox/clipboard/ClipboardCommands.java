@@ -66,7 +66,7 @@ public class ClipboardCommands {
         }
         if (target.getUUID().equals(me.getUUID())) return fail(ctx, "You already own this clipboard.");
         if (data.canEdit(target.getUUID())) return fail(ctx, target.getName().getString() + " can already edit it.");
-        if (data.editors().size() >= 32) return fail(ctx, "Too many editors.");
+        if (data.editors().size() >= ClipboardData.MAX_EDITORS) return fail(ctx, "Too many editors.");
 
         String name = target.getName().getString();
         stack.set(ModComponents.CLIPBOARD, data.withEditor(new ClipboardData.Editor(target.getUUID(), name)));
