@@ -374,9 +374,8 @@ public class ClipboardScreen extends Screen {
             }
             out.add(new ClipboardData.Page(d.title, entries));
         }
-        ClipboardData data = source.withPages(out);
         ClientPlayNetworking.send(
-                new SaveClipboardPayload(hand == InteractionHand.MAIN_HAND, data));
+                new SaveClipboardPayload(hand == InteractionHand.MAIN_HAND, source.withPages(out)));
         // Mirror the new pages into the locally held item as well.
         Player player = Minecraft.getInstance().player;
         ItemStack stack = player.getItemInHand(hand);

@@ -25,8 +25,7 @@ public class ClipboardNetworking {
             ClipboardData current = stack.getOrDefault(ModComponents.CLIPBOARD, ClipboardData.EMPTY);
             if (!current.canEdit(player.getUUID())) return; // not the owner and not invited
 
-            ClipboardData incoming = payload.data().sanitized();
-            ClipboardData result = current.withPages(incoming.pages());
+            ClipboardData result = current.withPages(payload.data().sanitized().pages());
             // First write on an unclaimed clipboard claims it.
             if (current.owner().isEmpty()) result = result.withOwner(player.getUUID(), player.getName().getString());
             stack.set(ModComponents.CLIPBOARD, result);

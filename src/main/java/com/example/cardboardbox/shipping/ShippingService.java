@@ -52,8 +52,7 @@ public class ShippingService {
         box.clearContent();
         level.removeBlock(boxPos, false);
 
-        ShipmentManager manager = ShipmentManager.get(server);
-        manager.add(new ShipmentManager.Shipment(
+        ShipmentManager.get(server).add(new ShipmentManager.Shipment(
                 UUID.randomUUID(),
                 level.dimension(),
                 target,
