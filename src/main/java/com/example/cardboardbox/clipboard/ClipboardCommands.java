@@ -5,9 +5,12 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.List;
+
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.SharedSuggestionProvider;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -34,10 +37,10 @@ public class ClipboardCommands {
                             ItemStack s = p == null ? null : held(p);
                             if (s != null) {
                                 ClipboardData d = s.getOrDefault(ModComponents.CLIPBOARD, ClipboardData.EMPTY);
-                                return net.minecraft.commands.SharedSuggestionProvider.suggest(
+                                return SharedSuggestionProvider.suggest(
                                     d.editors().stream().map(ClipboardData.Editor::name).toList(), builder);
                             }
-                            return net.minecraft.commands.SharedSuggestionProvider.suggest(java.util.List.of(), builder);
+                            return SharedSuggestionProvider.suggest(List.of(), builder);
                         })
                         .executes(ClipboardCommands::remove)))
 
