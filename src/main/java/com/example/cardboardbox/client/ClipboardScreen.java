@@ -27,7 +27,7 @@ import net.minecraft.world.item.ItemStack;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * Paper clipboard GUI. State lives in a local {@code pages} list while editing;
+ * Cardboard clipboard GUI. State lives in a local {@code pages} list while editing;
  * the whole list is sent to the server (and mirrored into our own copy of
  * the held item) when the screen closes. Editing controls are hidden unless
  * the player may edit the clipboard.
